@@ -17,13 +17,9 @@ public class TLSContractImplTest {
     @ClassRule
     public static final LocalNode NODE = new LocalNode();
 
-    private static TLSContract deployed() throws Exception {
-        return new TLSContractImpl(TradeLedger.deploy(NODE.web3j, LocalNode.CREDENTIALS, Contract.GAS_PRICE,
-            Contract.GAS_LIMIT, BigInteger.ZERO).get());
-    }
-
     private static TLSContract openedAndClosed() throws Exception {
-        TLSContract ledger = deployed();
+        TLSContract ledger = new TLSContractImpl(TradeLedger.deploy(NODE.web3j, LocalNode.CREDENTIALS,
+            Contract.GAS_PRICE, Contract.GAS_LIMIT, BigInteger.ZERO).get());
         ledger.addAccount("acc", 1000);
         ledger.openPosition("p1", "101.5", "99", "110", "10", 1015, "2026-01-02", "AAPL", "acc");
         ledger.openPosition("p2", "50", "45", "60", "3", 150, "2026-01-03", "MSFT", "acc");
